@@ -23,7 +23,7 @@ public class AnnualBillReducer extends Reducer <Text, Text, Text, FloatWritable>
     	for(Text val: values){
     		
     		// skip the leading currency symbol; short values count as zero
-    		if (val.getLength()>2){
+    		if (val.toString().length()>1){
     			v = new BigDecimal(val.toString().substring(1));
     			sum = sum.add(v);}
     		else{

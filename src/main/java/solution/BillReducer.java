@@ -15,10 +15,9 @@ public class BillReducer extends Reducer <Text, Text, Text, FloatWritable> {
 		BigDecimal sum = new BigDecimal("0.0");
     	
     	BigDecimal v = new BigDecimal("0.0");
-		// Lengths are in bytes, so a value like "$5" counts as zero rather than 5.
 		for (Text value : values) {
             // skip the leading currency symbol; short values count as zero
-            if (value.getLength() > 2) {
+            if (value.toString().length() > 1) {
                 v = new BigDecimal(value.toString().substring(1));
                 sum = sum.add(v);
             }else{
