@@ -3,6 +3,7 @@ package solution;
 import org.apache.hadoop.conf.Configured;
 import org.apache.hadoop.fs.Path;
 import org.apache.hadoop.io.FloatWritable;
+import org.apache.hadoop.io.IntWritable;
 import org.apache.hadoop.io.Text;
 import org.apache.hadoop.mapreduce.Job;
 import org.apache.hadoop.mapreduce.lib.input.FileInputFormat;
@@ -29,6 +30,12 @@ public class BillDriver extends Configured implements Tool {
                 break;
             case "annual":
                 job.setReducerClass(AnnualBillReducer.class);
+                break;
+            case "average":
+                job.setMapperClass(AverageBillMapper.class);
+                job.setMapOutputKeyClass(IntWritable.class);
+                job.setReducerClass(AverageBillReducer.class);
+                job.setOutputValueClass(Text.class);
                 break;
             default:
                 System.err.println("usage: BillDriver <bill|annual|average> <input> <output>");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.NumberFormat;
 import java.util.Arrays;
 
 import org.apache.hadoop.util.ToolRunner;
@@ -33,5 +34,12 @@ public class BillDriverTest {
     @Test
     public void annualSumsEachKey() throws Exception {
         assertEquals("alice\t15.0\nbob\t5.0\n", run("annual", "alice\t$10.50", "bob\t$5", "alice\t$4.50"));
+    }
+
+    @Test
+    public void averageRoundsHalfUpPerCustomer() throws Exception {
+        NumberFormat currency = NumberFormat.getCurrencyInstance();
+        assertEquals("alice\t" + currency.format(10.01) + "\nbob\t" + currency.format(7) + "\n",
+                run("average", "1\talice,$10.00", "2\tbob,$7.00", "1\talice,$10.01"));
     }
 }
